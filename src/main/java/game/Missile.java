@@ -1,6 +1,6 @@
 package game;
 
-import game.main.MainCanvas;
+import main.MainCanvas;
 
 import java.util.Vector;
 

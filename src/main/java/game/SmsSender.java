@@ -1,6 +1,6 @@
 package game;
 
-import game.MrAn.WorkerThread;
+import MrAn.WorkerThread;
 
 import javax.wireless.messaging.Message;
 import javax.wireless.messaging.MessageConnection;

@@ -1,12 +1,16 @@
 package game;
 
-import game.MrAn.WorkerThread;
-import game.main.GameMidlet;
-import game.main.MainCanvas;
+import MrAn.WorkerThread;
+import main.GameMidlet;
+import main.MainCanvas;
 
 import java.util.Vector;
 
 import lib.Stack;
+import unnamed.GameCanvas;
+import unnamed.GameUtils;
+import unnamed.LanguageTask;
+import unnamed.ServerConnection;
 
 /**
  * Dispatches static set-up and tear-down by slot number. Each number must match the one a class
@@ -69,10 +73,10 @@ public final class Static extends Stack {
 			WorkerThread.cinitclone();
 			break;
 		case 10:
-			StaticSlot10.cinitclone();
+			GameCanvas.cinitclone();
 			break;
 		case 11:
-			StaticSlot11.cinitclone();
+			ServerConnection.cinitclone();
 			break;
 		case 12:
 			StaticSlot12.cinitclone();
@@ -99,7 +103,7 @@ public final class Static extends Stack {
 			StaticSlot19.cinitclone();
 			break;
 		case 20:
-			StaticSlot20.cinitclone();
+			GameUtils.cinitclone();
 			break;
 		case 21:
 			StaticSlot21.cinitclone();
@@ -135,7 +139,7 @@ public final class Static extends Stack {
 			StaticSlot31.cinitclone();
 			break;
 		case 32:
-			StaticSlot32.cinitclone();
+			LanguageTask.cinitclone();
 			break;
 		case 33:
 			StaticSlot33.cinitclone();
@@ -258,10 +262,10 @@ public final class Static extends Stack {
 			WorkerThread.clears();
 			break;
 		case 10:
-			StaticSlot10.clears();
+			GameCanvas.clears();
 			break;
 		case 11:
-			StaticSlot11.clears();
+			ServerConnection.clears();
 			break;
 		case 12:
 			StaticSlot12.clears();
@@ -288,7 +292,7 @@ public final class Static extends Stack {
 			StaticSlot19.clears();
 			break;
 		case 20:
-			StaticSlot20.clears();
+			GameUtils.clears();
 			break;
 		case 21:
 			StaticSlot21.clears();
@@ -324,7 +328,7 @@ public final class Static extends Stack {
 			StaticSlot31.clears();
 			break;
 		case 32:
-			StaticSlot32.clears();
+			LanguageTask.clears();
 			break;
 		case 33:
 			StaticSlot33.clears();

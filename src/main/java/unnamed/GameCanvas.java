@@ -3,7 +3,10 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 import MrAn.WorkerThread;
+import game.NHQuyet;
+import game.Static;
 import lib.Canvas;
+import main.MainCanvas;
 
 public final class GameCanvas extends Canvas implements Runnable {
     
@@ -80,6 +83,8 @@ public final class GameCanvas extends Canvas implements Runnable {
             try {
                 long start = System.currentTimeMillis();
                 screen.update();
+                MainCanvas.frameCounter++;
+                repaint();
                 long elapsed = System.currentTimeMillis() - start;
                 try {
                     WorkerThread.sleep((elapsed < GameWorld.frameDelay) ? (GameWorld.frameDelay - elapsed) : 1L);

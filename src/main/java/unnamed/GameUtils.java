@@ -6,6 +6,10 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.util.Random;
 
+import game.NHQuyet;
+import game.ObjectList;
+import game.SmsSender;
+import game.Static;
 import main.GameMidlet;
 
 public final class GameUtils {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import game.NHQuyet;
+import game.Static;
+
 public final class LanguageTask extends BaseTask {
     
     public static int counter;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import MrAn.WorkerThread;
+import game.ObjectList;
 
 public final class PacketSender implements Runnable {
     

@@ -6,6 +6,8 @@ import java.io.DataOutputStream;
 import javax.microedition.io.SocketConnection;
 
 import MrAn.WorkerThread;
+import game.NHQuyet;
+import game.Static;
 import main.GameMidlet;
 
 public final class ServerConnection implements NetworkSession {

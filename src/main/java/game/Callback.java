@@ -1,0 +1,5 @@
+package game;
+
+public interface Callback {
+	void call();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ActionListener {
+
+    void perform(int id, Object param);
+}

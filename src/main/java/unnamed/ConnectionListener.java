@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ConnectionListener {
+
+    void onConnected();
+
+    void onConnectFailed();
+
+    void onMessage(Message message);
+}

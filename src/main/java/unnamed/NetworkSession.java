@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The session with the game's server that ServerConnection is. */
+public interface NetworkSession {
+}
