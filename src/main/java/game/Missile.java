@@ -201,7 +201,7 @@ public final class Missile extends GameObject {
 			Trail trail;
 			(trail = (Trail) trails.elementAt(i)).update();
 			if (trail.age > 3)
-				trails.removeElementAt(i);
+				trails.removeElementAt(i--);
 		}
 	}
 
@@ -291,19 +291,19 @@ public final class Missile extends GameObject {
 	private Actor target;
 	private TargetPoint fixedTarget;
 	private int weaponType;
-	private int shotCount = 1;
+	private static int shotCount = 1;
 	private static int level;
 	private int animFrame = 0;
 	private int frameIndex;
 	private static byte[] frameTable;
 	private static int[] frameMap;
 	private static int[] angleBounds;
-	private static int frame;
+	private int frame;
 	private static Vector trails;
 
 	public static void _cinitclone() {
 		trails = new Vector();
-		frame = 0;
+		shotCount = 1;
 		frameTable = new byte[] { 0, 1, 2, 1, 0, 1, 2, 1, 0, 1, 2, 1, 0, 1, 2,
 				1, 0, 1, 2, 1, 0, 1, 2, 1, 0 };
 		frameMap = new int[] { 0, 0, 0, 7, 6, 6, 6, 2, 2, 3, 3, 4, 5, 5, 5, 1 };
@@ -324,7 +324,7 @@ public final class Missile extends GameObject {
 	public static void _clears() {
 		level = 0;
 		trails = null;
-		frame = 0;
+		shotCount = 1;
 		frameTable = null;
 		frameMap = null;
 		angleBounds = null;
@@ -333,7 +333,7 @@ public final class Missile extends GameObject {
 	public static void clears() {
 		level = 0;
 		trails = null;
-		frame = 0;
+		shotCount = 1;
 		frameTable = null;
 		frameMap = null;
 		angleBounds = null;

@@ -43,9 +43,9 @@ public final class SmsSender implements Runnable {
     public final void run() {
         // Any exception, including a failed cast or open, routes to onFailed. onSent runs only
         // after send has returned.
+        MessageConnection mc = null;
         try {
-            final MessageConnection mc
-                    = (MessageConnection) Connector.open(address);
+            mc = (MessageConnection) Connector.open(address);
 
             final TextMessage tm = (TextMessage) mc.newMessage(MessageConnection.TEXT_MESSAGE);
             tm.setAddress(address);
@@ -57,6 +57,12 @@ public final class SmsSender implements Runnable {
             onSent.call();
         } catch (final Exception ex) {
             onFailed.call();
+        } finally {
+            try {
+                if (mc != null)
+                    mc.close();
+            } catch (final Exception ex) {
+            }
         }
     }
 }
