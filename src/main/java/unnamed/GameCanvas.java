@@ -1,11 +1,11 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 import MrAn.WorkerThread;
 import game.NHQuyet;
 import game.Static;
-import lib.Canvas;
 import main.MainCanvas;
 
 public final class GameCanvas extends Canvas implements Runnable {
@@ -30,15 +30,15 @@ public final class GameCanvas extends Canvas implements Runnable {
         ScreenConfig.zoom = scale;
     }
     
-    protected final void PAINT(Graphics g) {
+    protected final void paint(Graphics g) {
         screen.paint(g);
     }
     
-    protected final void leyPressed(int keycode) {
+    protected final void keyPressed(int keycode) {
         screen.keyPressed(keycode);
     }
     
-    protected final void leyReleased(int keycode) {
+    protected final void keyReleased(int keycode) {
         screen.keyReleased(keycode);
     }
     

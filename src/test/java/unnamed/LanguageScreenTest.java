@@ -19,8 +19,8 @@ public class LanguageScreenTest {
         Emulator.waitFor(() -> Game.currentScreen == Game.languageScreen);
         GameCanvas canvas = GameCanvas.getInstance();
 
-        canvas.leyPressed(canvas.getKeyCode(Canvas.DOWN));
-        canvas.leyPressed(canvas.getKeyCode(Canvas.FIRE));
+        canvas.keyPressed(canvas.getKeyCode(Canvas.DOWN));
+        canvas.keyPressed(canvas.getKeyCode(Canvas.FIRE));
         assertEquals(1, Storage.loadInt("indLanguage"));
         assertEquals(1, GameMidlet.language);
         assertSame(Game.startScreen, Game.currentScreen);
