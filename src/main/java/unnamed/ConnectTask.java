@@ -17,18 +17,18 @@ public final class ConnectTask implements Runnable {
     
     public final void run() {
         try {
-            ServerConnection.setWriteThread(server, new WorkerThread(new ConnectWatchdog(this)));
-            ServerConnection.getWriteThread(server).start();
+            ServerConnection.setWatchdogThread(server, new WorkerThread(new ConnectWatchdog(this)));
+            ServerConnection.getWatchdogThread(server).start();
             server.connectStartTime = System.currentTimeMillis();
             server.connecting = true;
             server.connected = true;
             server.socket = (SocketConnection)Connector.open(url);
             server.output = server.socket.openDataOutputStream();
             server.input = server.socket.openDataInputStream();
-            ServerConnection.setReadThread(server, new WorkerThread(ServerConnection.getPacketQueue(server)));
-            ServerConnection.setWatchdogThread(server, new WorkerThread(ServerConnection.getPacketReader(server)));
+            ServerConnection.setWriteThread(server, new WorkerThread(ServerConnection.getPacketQueue(server)));
+            ServerConnection.setReadThread(server, new WorkerThread(ServerConnection.getPacketReader(server)));
+            ServerConnection.getWriteThread(server).start();
             ServerConnection.getReadThread(server).start();
-            ServerConnection.getWatchdogThread(server).start();
             ServerConnection.setLastReceiveTime(server, System.currentTimeMillis());
             ServerConnection.writePacketNow(server, new Message((byte) - 27));
             server.connecting = false;

@@ -22,9 +22,9 @@ public final class ServerConnection implements NetworkSession {
     private PacketSender packetQueue;
     private PacketReader packetReader;
     private WorkerThread connectThread;
+    private WorkerThread watchdogThread;
     private WorkerThread writeThread;
     private WorkerThread readThread;
-    private WorkerThread watchdogThread;
     
     public int bytesSent;
     public int bytesReceived;
@@ -150,11 +150,11 @@ public final class ServerConnection implements NetworkSession {
                 input.close();
                 input = null;
             }
-            if (writeThread != null) {
-                if (writeThread.isAlive()) {
-                    writeThread.interrupt();
+            if (watchdogThread != null) {
+                if (watchdogThread.isAlive()) {
+                    watchdogThread.interrupt();
                 }
-                writeThread = null;
+                watchdogThread = null;
             }
             if (connectThread != null) {
                 if (connectThread.isAlive()) {
@@ -162,17 +162,17 @@ public final class ServerConnection implements NetworkSession {
                 }
                 connectThread = null;
             }
+            if (writeThread != null) {
+                if (writeThread.isAlive()) {
+                    writeThread.interrupt();
+                }
+                writeThread = null;
+            }
             if (readThread != null) {
                 if (readThread.isAlive()) {
                     readThread.interrupt();
                 }
                 readThread = null;
-            }
-            if (watchdogThread != null) {
-                if (watchdogThread.isAlive()) {
-                    watchdogThread.interrupt();
-                }
-                watchdogThread = null;
             }
             System.gc();
         } catch (Exception ex) {
@@ -202,36 +202,36 @@ public final class ServerConnection implements NetworkSession {
         return connection.connectThread;
     }
     
-    static void setWriteThread(ServerConnection connection, WorkerThread thread) {
-        connection.writeThread = thread;
+    static void setWatchdogThread(ServerConnection connection, WorkerThread thread) {
+        connection.watchdogThread = thread;
     }
     
-    static WorkerThread getWriteThread(ServerConnection connection) {
-        return connection.writeThread;
+    static WorkerThread getWatchdogThread(ServerConnection connection) {
+        return connection.watchdogThread;
     }
     
     static PacketSender getPacketQueue(ServerConnection connection) {
         return connection.packetQueue;
     }
     
-    static void setReadThread(ServerConnection connection, WorkerThread thread) {
-        connection.readThread = thread;
+    static void setWriteThread(ServerConnection connection, WorkerThread thread) {
+        connection.writeThread = thread;
     }
     
     static PacketReader getPacketReader(ServerConnection connection) {
         return connection.packetReader;
     }
     
-    static void setWatchdogThread(ServerConnection connection, WorkerThread thread) {
-        connection.watchdogThread = thread;
+    static void setReadThread(ServerConnection connection, WorkerThread thread) {
+        connection.readThread = thread;
+    }
+    
+    static WorkerThread getWriteThread(ServerConnection connection) {
+        return connection.writeThread;
     }
     
     static WorkerThread getReadThread(ServerConnection connection) {
         return connection.readThread;
-    }
-    
-    static WorkerThread getWatchdogThread(ServerConnection connection) {
-        return connection.watchdogThread;
     }
     
     static void setLastReceiveTime(ServerConnection connection, long time) {

@@ -44,7 +44,7 @@ public class ServerConnectionTest {
             assertFalse(connection.connected);
             assertNull(connection.cipherKey);
             assertNull(connection.input);
-            assertNull(ServerConnection.getReadThread(connection));
+            assertNull(ServerConnection.getWriteThread(connection));
             assertEquals(0, GameObject.bullets.size());
             Thread.sleep(300);
             assertFalse(ServerConnection.reconnecting);
