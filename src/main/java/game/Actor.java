@@ -8,7 +8,7 @@ public class Actor {
 	public int x;
 	public int y;
 	/** Height; missiles aim at the middle of it. */
-	public int R;
+	public int height;
 	public int state;
 	public int hp;
 

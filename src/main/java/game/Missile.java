@@ -11,10 +11,10 @@ public final class Missile extends GameObject {
 	 * every missile in flight.
 	 */
 	public static void spawn(int pX, int pY, boolean fromPlayer,
-			short bulIndex, int weaponType, int damage, int effectType, Actor tg) {
+			short bulIndex, int weaponType, int damage, int effectType, Actor target) {
 		level = bulIndex;
 		GameObject.bullets.addElement(new Missile(pX, pY, fromPlayer,
-				weaponType, damage, effectType, tg));
+				weaponType, damage, effectType, target));
 	}
 
 	public static void spawnFixed(int pX, int pY, TargetPoint target) {
@@ -32,7 +32,7 @@ public final class Missile extends GameObject {
 	}
 
 	private Missile(int pX, int pY, boolean fromPlayer, int weaponType,
-			int damage, int effectType, Actor tg) {
+			int damage, int effectType, Actor target) {
 		kind = 0;
 		x = pX;
 		y = pY;
@@ -40,7 +40,7 @@ public final class Missile extends GameObject {
 		this.weaponType = weaponType;
 		this.damage = damage;
 		this.effectType = effectType;
-		target = tg;
+		this.target = target;
 		// Player shots take their heading from shotCount times 90. shotCount cycles 1, 2, 3 and
 		// back to 1.
 		if (fromPlayer) {
@@ -51,12 +51,10 @@ public final class Missile extends GameObject {
 			return;
 		}
 		// Enemy shots start at 240 when the target is to the left and 300 otherwise.
-		if (pX > tg.x) {
+		if (pX > target.x) {
 			setAngle(240);
-			return;
 		} else {
 			setAngle(300);
-			return;
 		}
 	}
 
@@ -83,39 +81,32 @@ public final class Missile extends GameObject {
 		// The trail type depends on the shared level: above 100 gives 2, 51 to 100 gives 5, 31 to
 		// 50 gives 4, 1 to 30 gives 3. Level 0 or below adds no trail.
 		if (level > 100) {
-			Trail trail = new Trail(x, y, 2);
-			trails.addElement(trail);
+			trails.addElement(new Trail(x, y, 2));
 		} else {
 			if (level > 50 && level <= 100) {
-				Trail trail = new Trail(x, y, 5);
-				trails.addElement(trail);
+				trails.addElement(new Trail(x, y, 5));
 			} else if (level > 30 && level <= 50) {
-				Trail trail = new Trail(x, y, 4);
-				trails.addElement(trail);
+				trails.addElement(new Trail(x, y, 4));
 			} else if (level > 0 && level <= 30) {
-				Trail trail = new Trail(x, y, 3);
-				trails.addElement(trail);
+				trails.addElement(new Trail(x, y, 3));
 			}
 		}
 		// With a target, age is incremented here and again in the kind 0 branch, so the 60-update
 		// timeout arrives sooner.
 		if (target != null) {
 			int dx1 = target.x - x;
-			int dy1 = ((target.y - (target.R >> 1)) - y);
+			int dy1 = target.y - (target.height >> 1) - y;
 			age++;
-			if ((MathUtil.abs(dx1) < 16 && MathUtil.abs(dy1) < 16) || age > 60) {
-			}
-
-			else {
-				int a1 = MathUtil.atan2(dx1, dy1);
+			if (!((MathUtil.abs(dx1) < 16 && MathUtil.abs(dy1) < 16) || age > 60)) {
+				int aimAngle = MathUtil.atan2(dx1, dy1);
 				// Steers only when the target is within 90 degrees of the heading, or farther than
 				// 64 px (4096 squared). A gap under 15 degrees snaps directly to the target.
 				// Otherwise the heading turns 15 degrees toward the shorter side.
-				if (Math.abs(a1 - angle) < 90 || ((dx1 * dx1) + (dy1 * dy1)) > 4096) {
-					if (Math.abs(a1 - angle) < 15)
-						angle = a1;
-					else if ((a1 - angle >= 0 && a1 - angle < 180)
-							|| a1 - angle < -180)
+				if (Math.abs(aimAngle - angle) < 90 || ((dx1 * dx1) + (dy1 * dy1)) > 4096) {
+					if (Math.abs(aimAngle - angle) < 15)
+						angle = aimAngle;
+					else if ((aimAngle - angle >= 0 && aimAngle - angle < 180)
+							|| aimAngle - angle < -180)
 						angle = MathUtil.normalizeAngle(angle + 15);
 					else
 						angle = MathUtil.normalizeAngle(angle - 15);
@@ -126,24 +117,23 @@ public final class Missile extends GameObject {
 				velocityX = speed * MathUtil.cos(angle) >> 10;
 				velocityY = speed * MathUtil.sin(angle) >> 10;
 				dx1 += velocityX;
-				int delx = dx1 >> 10;
-				x += delx;
+				int stepX = dx1 >> 10;
+				x += stepX;
 				dy1 += velocityY;
-				int dely = dy1 >> 10;
-				y += dely;
-				int ang1 = MathUtil.atan2(delx, -dely);
+				int stepY = dy1 >> 10;
+				y += stepY;
+				int heading = MathUtil.atan2(stepX, -stepY);
 
 				// pick the sprite frame matching the current heading
-				int f1 = 0;
+				frameIndex = 0;
 				// angleBounds splits 0 to 370 into 17 bands. Band 16 (345 to 370) wraps back to
 				// frame 0, so headings near 0 and 360 share a frame.
-				for (int i1 = 0; i1 < angleBounds.length - 1; i1++)
-					if (ang1 >= angleBounds[i1] && ang1 <= angleBounds[i1 + 1]) {
-						f1 = i1 >= 16 ? 0 : i1;
+				for (int i = 0; i < angleBounds.length - 1; i++)
+					if (heading >= angleBounds[i] && heading <= angleBounds[i + 1]) {
+						frameIndex = i >= 16 ? 0 : i;
 						break;
 					}
 
-				frameIndex = f1;
 				animFrame = frameTable[frameIndex];
 				frame = frameMap[frameIndex];
 			}
@@ -198,8 +188,8 @@ public final class Missile extends GameObject {
 		y += dy >> 10;
 		// A trail is dropped once its age exceeds 3.
 		for (int i = 0; i < trails.size(); i++) {
-			Trail trail;
-			(trail = (Trail) trails.elementAt(i)).update();
+			Trail trail = (Trail) trails.elementAt(i);
+			trail.update();
 			if (trail.age > 3)
 				trails.removeElementAt(i--);
 		}
@@ -207,7 +197,7 @@ public final class Missile extends GameObject {
 
 	public final void draw(GameGraphics g) {
 
-		if (fromPlayer == false) {
+		if (!fromPlayer) {
 			if (level > 100) {
 				g.drawRegion(Assets.missileSheet, 0, 23 * animFrame, 31, 23, frame, x, y, 0);
 			} else {
@@ -220,9 +210,9 @@ public final class Missile extends GameObject {
 				}
 			}
 			for (int i = 0; i < trails.size(); i++) {
-				Trail t;
-				if ((t = (Trail) trails.elementAt(i)) != null)
-					t.draw(g);
+				Trail trail = (Trail) trails.elementAt(i);
+				if (trail != null)
+					trail.draw(g);
 			}
 		} else {
 			// Player projectiles animate from the global frame counter. For weapon types 115, 116,

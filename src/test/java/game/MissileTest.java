@@ -24,7 +24,7 @@ public class MissileTest {
         Actor actor = new Actor();
         actor.x = x;
         actor.y = y;
-        actor.R = 20;
+        actor.height = 20;
         actor.hp = 50;
         return actor;
     }
