@@ -29,12 +29,12 @@ public final class SmsSender implements Runnable {
 
     private SmsSender(final String address,
             final String smsData,
-            final String displayText,
+            final String recipient,
             final Callback onSent,
             final Callback onFailed) {
         this.address = address;
         this.text = smsData;
-        this.recipient = displayText;
+        this.recipient = recipient;
         this.onSent = onSent;
         this.onFailed = onFailed;
     }
@@ -52,8 +52,7 @@ public final class SmsSender implements Runnable {
             tm.setPayloadText(text);
             mc.send(tm);
 
-            System.out.println(new StringBuffer("SMS data: ").
-                    append(text).append(", to: ").append(recipient).toString());
+            System.out.println("SMS data: " + text + ", to: " + recipient);
             onSent.call();
         } catch (final Exception ex) {
             onFailed.call();

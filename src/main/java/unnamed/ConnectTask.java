@@ -30,7 +30,7 @@ public final class ConnectTask implements Runnable {
             ServerConnection.getWriteThread(server).start();
             ServerConnection.getReadThread(server).start();
             ServerConnection.setLastReceiveTime(server, System.currentTimeMillis());
-            ServerConnection.writePacketNow(server, new Message((byte) - 27));
+            ServerConnection.writePacketNow(server, new Message((byte) -27));
             server.connecting = false;
             server.listener.onConnected();
         } catch (Exception ex) {

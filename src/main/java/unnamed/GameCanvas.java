@@ -24,7 +24,6 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
     
     public GameCanvas() {
-        scale = 1;
         setFullScreenMode(true);
         scale = 1;
         ScreenConfig.zoom = scale;
@@ -43,21 +42,15 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
     
     protected final void pointerDragged(int x, int y) {
-        int scaledX = x / scale;
-        int scaledY = y / scale;
-        screen.pointerDragged(scaledX, scaledY);
+        screen.pointerDragged(x / scale, y / scale);
     }
     
     protected final void pointerPressed(int x, int y) {
-        int scaledX = x / scale;
-        int scaledY = y / scale;
-        screen.pointerPressed(scaledX, scaledY);
+        screen.pointerPressed(x / scale, y / scale);
     }
     
     protected final void pointerReleased(int x, int y) {
-        int scaledX = x / scale;
-        int scaledY = y / scale;
-        screen.pointerReleased(scaledX, scaledY);
+        screen.pointerReleased(x / scale, y / scale);
     }
     
     public final int getScreenHeight() {

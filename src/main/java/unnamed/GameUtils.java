@@ -145,8 +145,8 @@ public final class GameUtils {
             result += minutes;
             result += "\'";
         } else {
-            result = result + ((minutes > 9) ? Integer.valueOf(minutes) : ("0" + minutes)) + ":";
-            result += ((seconds > 9) ? Integer.valueOf(seconds) : ("0" + seconds));
+            result = result + ((minutes > 9) ? String.valueOf(minutes) : ("0" + minutes)) + ":";
+            result += ((seconds > 9) ? String.valueOf(seconds) : ("0" + seconds));
         }
         return result;
     }

@@ -264,10 +264,9 @@ public final class ServerConnection implements NetworkSession {
     }
     
     static void sleepOnLock(long millis) {
-        long timeout = millis;
         synchronized (lock) {
             try {
-                lock.wait(timeout);
+                lock.wait(millis);
             } catch (Exception ex) {}
         }
     }
